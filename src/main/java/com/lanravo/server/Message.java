@@ -2,9 +2,16 @@ package com.lanravo.server;
 
 import com.google.flatbuffers.Table;
 
+import groovy.lang.GroovyObject;
+import groovy.lang.MetaClass;
+
 import java.nio.ByteBuffer;
 
-public abstract class Message<M> extends Table {
+import org.codehaus.groovy.runtime.InvokerHelper;
+
+public abstract class Message<M> extends Table implements GroovyObject {
+
+    private transient MetaClass metaClass;
 
     /**
      * Both flags start true: a message counts as validated and handled until a setter clears it.
@@ -38,5 +45,20 @@ public abstract class Message<M> extends Table {
 
     public void setHandled(boolean handled) {
         this.handled = handled;
+    }
+
+    public MetaClass getMetaClass() {
+        if (metaClass == null) {
+            metaClass = createMetaClass();
+        }
+        return metaClass;
+    }
+
+    public void setMetaClass(MetaClass metaClass) {
+        this.metaClass = metaClass;
+    }
+
+    protected MetaClass createMetaClass() {
+        return InvokerHelper.getMetaClass(getClass());
     }
 }

@@ -82,7 +82,7 @@ public class Tick implements TimerTask {
       // schedules the next tick in 110 ms.
       int elapsed = (int) (System.currentTimeMillis() - start);
 
-      game.getWorld().schedule(timeout.task(), RATE - elapsed);
+      game.getWorld().scheduleTask(timeout.task(), RATE - elapsed);
     }
     else {
       // A completed game is not rescheduled. Players in WARNING or DISCONNECTED state are recorded

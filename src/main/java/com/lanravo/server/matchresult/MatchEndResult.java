@@ -80,7 +80,7 @@ public final class MatchEndResult extends Message {
 
   public String serverVersion() {
     CallSite[] sites = getCallSiteArray();
-    int o = DefaultTypeTransformation.intUnbox(sites[20].callCurrent(this, Integer.valueOf(6)));
+    int o = DefaultTypeTransformation.intUnbox(sites[20].callCurrent(this, Integer.valueOf(12)));
     if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !_transient_metaClassDisabled
         && !BytecodeInterface8.disabledStandardMetaClass()) {
       return (String) ShortTypeHandling.castToString(o != 0
@@ -96,12 +96,12 @@ public final class MatchEndResult extends Message {
 
   public ByteBuffer serverVersionAsByteBuffer() {
     return (ByteBuffer) ScriptBytecodeAdapter.castToType(getCallSiteArray()[26]
-        .callCurrent(this, Integer.valueOf(6), Integer.valueOf(1)), ByteBuffer.class);
+        .callCurrent(this, Integer.valueOf(12), Integer.valueOf(1)), ByteBuffer.class);
   }
 
   public ByteBuffer serverVersionInByteBuffer(ByteBuffer _bb) {
     return (ByteBuffer) ScriptBytecodeAdapter.castToType(getCallSiteArray()[27]
-        .callCurrent(this, _bb, Integer.valueOf(6), Integer.valueOf(1)), ByteBuffer.class);
+        .callCurrent(this, _bb, Integer.valueOf(12), Integer.valueOf(1)), ByteBuffer.class);
   }
 
   public int tickRate() {
@@ -138,7 +138,7 @@ public final class MatchEndResult extends Message {
 
   public String registeredMatchId() {
     CallSite[] sites = getCallSiteArray();
-    int o = DefaultTypeTransformation.intUnbox(sites[44].callCurrent(this, Integer.valueOf(12)));
+    int o = DefaultTypeTransformation.intUnbox(sites[44].callCurrent(this, Integer.valueOf(6)));
     if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !_transient_metaClassDisabled
         && !BytecodeInterface8.disabledStandardMetaClass()) {
       return (String) ShortTypeHandling.castToString(o != 0
@@ -154,12 +154,12 @@ public final class MatchEndResult extends Message {
 
   public ByteBuffer registeredMatchIdAsByteBuffer() {
     return (ByteBuffer) ScriptBytecodeAdapter.castToType(getCallSiteArray()[50]
-        .callCurrent(this, Integer.valueOf(12), Integer.valueOf(1)), ByteBuffer.class);
+        .callCurrent(this, Integer.valueOf(6), Integer.valueOf(1)), ByteBuffer.class);
   }
 
   public ByteBuffer registeredMatchIdInByteBuffer(ByteBuffer _bb) {
     return (ByteBuffer) ScriptBytecodeAdapter.castToType(getCallSiteArray()[51]
-        .callCurrent(this, _bb, Integer.valueOf(12), Integer.valueOf(1)), ByteBuffer.class);
+        .callCurrent(this, _bb, Integer.valueOf(6), Integer.valueOf(1)), ByteBuffer.class);
   }
 
   public short serverVersionCode() {
@@ -271,7 +271,7 @@ public final class MatchEndResult extends Message {
 
   private static void fillCallSiteNames(String[] ss) {
     ss[0] = "FLATBUFFERS_1_12_0";
-    ss[1] = "get";
+    ss[1] = "getRootAsInto";
     ss[2] = "<$constructor$>";
     ss[3] = "order";
     ss[4] = "LITTLE_ENDIAN";
@@ -281,7 +281,7 @@ public final class MatchEndResult extends Message {
     ss[8] = "position";
     ss[9] = "position";
     ss[10] = "__reset";
-    ss[11] = "__init";
+    ss[11] = "reset";
     ss[12] = "__offset";
     ss[13] = "getShort";
     ss[14] = "bb";
@@ -337,7 +337,7 @@ public final class MatchEndResult extends Message {
     ss[64] = "addRegisteredMatchId";
     ss[65] = "addServerVersionCode";
     ss[66] = "addOpcode";
-    ss[67] = "endMatchSuccess";
+    ss[67] = "endMatchEndResult";
     ss[68] = "startTable";
     ss[69] = "addShort";
     ss[70] = "addOffset";
@@ -398,7 +398,7 @@ public final class MatchEndResult extends Message {
               sites[8].callGroovyObjectGetProperty(this)), MatchEndResult.class);
     }
 
-    public Object dispatchMethod(String name, Object args) {
+    public Object methodMissing(String name, Object args) {
       getCallSiteArray();
       return ScriptBytecodeAdapter.invokeMethodN(MatchEndResultVector.class, MatchEndResult.class,
           (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})),

@@ -202,7 +202,7 @@ public final class OpponentConnectionStatus extends Message {
     var0[8] = "position";
     var0[9] = "position";
     var0[10] = "__reset";
-    var0[11] = "__init";
+    var0[11] = "resetAt";
     var0[12] = "__offset";
     var0[13] = "getShort";
     var0[14] = "bb";
@@ -290,7 +290,7 @@ public final class OpponentConnectionStatus extends Message {
       return (OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(var3[4].call(obj,         var3[5].callCurrent(this,           var3[6].callCurrent(this,             Integer.valueOf(index)),           var3[7].callGroovyObjectGetProperty(this)),         var3[8].callGroovyObjectGetProperty(this)),         OpponentConnectionStatus.class);
     }
     
-    public Object invokeDynamic(String methodName, Object methodArgs) {
+    public Object methodMissing(String methodName, Object methodArgs) {
       $getCallSiteArray();
       
       return ScriptBytecodeAdapter.invokeMethodN(OpponentConnectionStatusVector.class, OpponentConnectionStatus.class,       (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{methodName}, new String[]{"", ""})),       ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{methodArgs}, new int[]{0}));

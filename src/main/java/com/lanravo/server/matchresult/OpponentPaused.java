@@ -143,7 +143,7 @@ public final class OpponentPaused extends Message {
     }
 
     @Override
-    protected MetaClass getStaticMetaClass() {
+    protected MetaClass createMetaClass() {
         if (this.getClass() != OpponentPaused.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
@@ -167,7 +167,7 @@ public final class OpponentPaused extends Message {
     }
 
     public MetaClass getSuperStaticMetaClass() {
-        return super.getStaticMetaClass();
+        return super.createMetaClass();
     }
 
     private static void createCallSiteNames(String[] names) {
@@ -182,7 +182,7 @@ public final class OpponentPaused extends Message {
         names[8] = "position";
         names[9] = "position";
         names[10] = "__reset";
-        names[11] = "__init";
+        names[11] = "resetAt";
         names[12] = "__offset";
         names[13] = "getShort";
         names[14] = "bb";
@@ -257,7 +257,7 @@ public final class OpponentPaused extends Message {
                     OpponentPaused.class);
         }
 
-        public Object dispatchMethod(String m, Object a) {
+        public Object methodMissing(String m, Object a) {
             getCallSiteArray();
             return ScriptBytecodeAdapter.invokeMethodN(OpponentPausedVector.class, OpponentPaused.class,
                     (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{m}, new String[]{"", ""})),

@@ -165,7 +165,7 @@ public final class PlayerReconnected extends Message {
     // Method names for the dynamic call sites, indexed by call-site slot
     private static void populateCallSiteNames(String[] names) {
         names[0] = "FLATBUFFERS_1_12_0";
-        names[1] = "get";
+        names[1] = "reinit";
         names[2] = "<$constructor$>";
         names[3] = "order";
         names[4] = "LITTLE_ENDIAN";
@@ -175,7 +175,7 @@ public final class PlayerReconnected extends Message {
         names[8] = "position";
         names[9] = "position";
         names[10] = "__reset";
-        names[11] = "__init";
+        names[11] = "reset";
         names[12] = "__offset";
         names[13] = "getShort";
         names[14] = "bb";
@@ -193,7 +193,7 @@ public final class PlayerReconnected extends Message {
         names[26] = "bb";
         names[27] = "bb_pos";
         names[28] = "startTable";
-        names[29] = "addPlayerReconnectedUserId";
+        names[29] = "addUserId";
         names[30] = "addOpcode";
         names[31] = "endPlayerReconnected";
         names[32] = "startTable";
@@ -251,7 +251,7 @@ public final class PlayerReconnected extends Message {
         }
 
         
-        public Object invokeDynamic(String methodName, Object _args) {
+        public Object methodMissing(String methodName, Object _args) {
             CallSite[] $cs = getCallSites();
             return ScriptBytecodeAdapter.invokeMethodN(PlayerReconnectedVector.class, PlayerReconnected.class, (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{methodName}, new String[]{"", ""})), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{_args}, new int[]{0}));
         }
