@@ -1,0 +1,95 @@
+package com.lanravo.server;
+
+import static com.lanravo.server.TestServer.await;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Runs the server as its own program, with the environment a user gives it.
+ */
+class ServerTest {
+
+	private final int port = freePort();
+	private final int httpPort = freePort();
+	private final StringBuffer output = new StringBuffer();
+
+	private static int freePort() {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		} catch (IOException ex) {
+			throw new IllegalStateException(ex);
+		}
+	}
+
+	private Process start(String scriptsPath) throws IOException {
+		String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+		ProcessBuilder builder = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+				"-cp", classPath, Server.class.getName()).redirectErrorStream(true);
+		Map<String, String> env = builder.environment();
+		env.remove("scriptsPath");
+		if (scriptsPath != null) {
+			env.put("scriptsPath", scriptsPath);
+		}
+		env.put("port", String.valueOf(port));
+		env.put("httpPort", String.valueOf(httpPort));
+		Process process = builder.start();
+		Thread reader = new Thread(() -> {
+			try (BufferedReader lines = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+				for (String line; (line = lines.readLine()) != null; ) {
+					output.append(line).append('\n');
+				}
+			} catch (IOException ignored) {
+			}
+		});
+		reader.setDaemon(true);
+		reader.start();
+		return process;
+	}
+
+	private Process startLoaded(String scriptsPath) throws IOException {
+		Process process = start(scriptsPath);
+		await(() -> output.indexOf("Game port") >= 0 || !process.isAlive());
+		return process;
+	}
+
+	@Test
+	void startsWithScriptsAndListensOnBothPorts() throws Exception {
+		Process process = startLoaded(System.getenv("scriptsPath"));
+		try {
+			assertTrue(output.toString().contains("Loaded 1 MessageHandlers"), output::toString);
+			new Socket("127.0.0.1", port).close();
+			new Socket("127.0.0.1", httpPort).close();
+		} finally {
+			process.destroyForcibly();
+		}
+	}
+
+	@Test
+	void stopsWithoutScriptsPath() throws Exception {
+		Process process = start(null);
+		assertTrue(process.waitFor(30, TimeUnit.SECONDS));
+		assertEquals(1, process.exitValue());
+		await(() -> output.indexOf("Environment Variable for `scriptsPath`") >= 0);
+	}
+
+	@Test
+	void terminationShutsDownWithStatusZero() throws Exception {
+		Process process = startLoaded(System.getenv("scriptsPath"));
+		// SIGTERM, through the handle so that the process's output stays open
+		process.toHandle().destroy();
+		assertTrue(process.waitFor(30, TimeUnit.SECONDS));
+		assertEquals(0, process.exitValue());
+		await(() -> output.indexOf("Shutting down...") >= 0);
+	}
+}
