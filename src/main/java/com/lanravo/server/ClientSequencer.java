@@ -40,14 +40,14 @@ public class ClientSequencer {
 	}
 
 	/**
-	 * level must be 0 to 9. Each call advances the client's index, and after 2048 calls for one
-	 * client and level the array access throws.
+	 * level must be 0 to 9. Each call advances the client's index, which wraps around the table
+	 * after 2048 calls for one client and level.
 	 */
 	public int nextLevelValue(Client client, int level) {
 		if (levelCounters.get(level).containsKey(client)) {
 			int offset = levelCounters.get(level).get(client);
 			int nextValue = levelOffsets[level][offset];
-			levelCounters.get(level).put(client, offset + 1);
+			levelCounters.get(level).put(client, (offset + 1) % 2048);
 			
 			return nextValue;
 		} else {
@@ -60,7 +60,7 @@ public class ClientSequencer {
 		if (globalCounters.containsKey(client)) {
 			int offset = globalCounters.get(client);
 			int nextValue = randomOffsets[offset];
-			globalCounters.put(client, offset + 1);
+			globalCounters.put(client, (offset + 1) % 2048);
 
 			return nextValue;
 		} else {

@@ -51,9 +51,8 @@ public class ContentLoader {
 			List<String> scriptNames = listScripts(templatePath);
 			List<String> scriptList = new ArrayList<>();
 			for (String scriptName : scriptNames) {
-				// The test is on the whole absolute path, so a file under a directory whose name
-				// contains "groovy" also counts.
-				if (scriptName.contains("groovy")) scriptList.add(scriptName);
+				// Only files named *.groovy are scripts, whatever folder they are in.
+				if (scriptName.endsWith(".groovy")) scriptList.add(scriptName);
 			}
 
 			List<Class<? extends Message>> messageTypes = new ArrayList<>(World.messageScanner().getSubTypesOf(Message.class));

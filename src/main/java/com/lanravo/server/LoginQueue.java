@@ -25,7 +25,8 @@ public class LoginQueue implements TimerTask {
 
     /**
      * Registers up to BATCH_SIZE clients per run, then reschedules itself POLL_INTERVAL_MS later,
-     * so at most 20 every 500 ms, about 40 per second.
+     * so at most 20 every 500 ms, about 40 per second. Each run restores HEALTHY once fewer than
+     * HIGH_LOAD_THRESHOLD wait.
      */
     @Override
     public void run(Timeout timeout) throws Exception {
@@ -48,6 +49,12 @@ public class LoginQueue implements TimerTask {
             e.printStackTrace();
         }
 
+        if (pending.size() < HIGH_LOAD_THRESHOLD && world.status == World.Status.HIGH_LOAD) {
+            log.warn("SERVER RECOVERED -- Login queue size has decreased, setting Server Status to HEALTHY");
+
+            world.status = World.Status.HEALTHY;
+        }
+
         // Outside the try, so an Exception from registration does not stop the queue from running
         // again.
         world.scheduleTask(timeout.task(), POLL_INTERVAL_MS);
@@ -58,8 +65,7 @@ public class LoginQueue implements TimerTask {
     }
 
     /**
-     * Status is only re-evaluated here, before adding. Recovery to HEALTHY waits for the next
-     * enqueue that finds fewer than 1000 waiting.
+     * Status is re-evaluated here before adding, and after each run of the queue.
      */
     protected void enqueue(Client client) {
         if (pending.size() >= HIGH_LOAD_THRESHOLD) {

@@ -9,11 +9,14 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Runs the server as its own program, with the environment a user gives it.
@@ -91,5 +94,18 @@ class ServerTest {
 		assertTrue(process.waitFor(30, TimeUnit.SECONDS));
 		assertEquals(0, process.exitValue());
 		await(() -> output.indexOf("Shutting down...") >= 0);
+	}
+
+	@Test
+	void loadsOnlyGroovyFilesFromAFolderNamedForGroovy(@TempDir Path dir) throws Exception {
+		Path scripts = Files.createDirectory(dir.resolve("groovy-scripts"));
+		Files.writeString(scripts.resolve("README.md"), "Handler scripts\n");
+		Files.copy(Paths.get(System.getenv("scriptsPath"), "pause.groovy"), scripts.resolve("pause.groovy"));
+		Process process = startLoaded(scripts.toString());
+		try {
+			assertTrue(output.toString().contains("Loaded 1 MessageHandlers"), output::toString);
+		} finally {
+			process.destroyForcibly();
+		}
 	}
 }
