@@ -78,7 +78,10 @@ public class Client {
 		MessageBuilder builder = new MessageBuilder();
 		short secondsLeft = (short) ((Game.PAUSE_TIME_LIMIT - game.getPauseTickCounter()) * Tick.RATE / 1000);
 		builder.finish(OpponentPaused.createOpponentPaused(builder, (short) 7, secondsLeft));
-		game.getOpponent(this).send(builder);
+		Client opponent = game.getOpponent(this);
+		if (opponent != null) {
+			opponent.send(builder);
+		}
 	}
 
 	public void appResumed() {

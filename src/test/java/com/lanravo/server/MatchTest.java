@@ -154,6 +154,20 @@ class MatchTest {
 	}
 
 	@Test
+	void whilePausedSilenceIsNeitherReportedNorForfeited() throws Exception {
+		User[] users = server.pair();
+		Client silent = users[1].client;
+		users[0].send(message(4, 0));
+		users[1].receive(7);
+		silent.lastReceiveTime = System.currentTimeMillis() - Client.WARNING_TIME - 1000;
+		assertTrue(users[0].receivesNothing(Tick.RATE * 4L));
+
+		silent.lastReceiveTime = System.currentTimeMillis() - Client.DISCONNECT_TIME - 1000;
+		Thread.sleep(Tick.RATE * 4L);
+		assertFalse(silent.forfeited);
+	}
+
+	@Test
 	void forfeitEndsTheMatchForBothPlayers() throws Exception {
 		User[] users = server.pair();
 		Game<Client> game = users[0].client.game;
