@@ -78,10 +78,7 @@ public class Client {
 		MessageBuilder builder = new MessageBuilder();
 		short secondsLeft = (short) ((Game.PAUSE_TIME_LIMIT - game.getPauseTickCounter()) * Tick.RATE / 1000);
 		builder.finish(OpponentPaused.createOpponentPaused(builder, (short) 7, secondsLeft));
-		Client opponent = game.getOpponent(this);
-		if (opponent != null) {
-			opponent.send(builder);
-		}
+		game.getOpponent(this).send(builder);
 	}
 
 	public void appResumed() {
