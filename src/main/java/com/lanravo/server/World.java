@@ -41,7 +41,7 @@ public class World {
 	}
 
 	public Timeout startTask(TimerTask task) {
-		return timer.newTimeout(task, 0, TimeUnit.MILLISECONDS);
+		return scheduleTask(task, 0);
 	}
 
 	public Timeout scheduleTask(TimerTask task, long ms) {
