@@ -77,8 +77,8 @@ public class ContentLoader {
 					try {
 						handlerClass.getMethod(VALIDATE_METHOD, messageType);
 					} catch (Exception ex) {
+						message.setValidated(false);
 					}
-					message.setValidated(false);
 
 					if (message.isHandled() || message.isValidated()) {
 						DefaultGroovyMethods.putAt(handler.handledMessages, message.opcode(), message);

@@ -54,9 +54,9 @@ public class MessageMultiplexer extends SimpleChannelInboundHandler<ByteBuffer> 
 
     Set<MessageHandler> handlerSet = messageHandlers.get(message.opcode());
 
-    // A missing handler set matters only for game opcodes. Built-in opcodes still reach the switch
-    // below.
-    if ((handlerSet == null || handlerSet.isEmpty()) && message.opcode() > RESUME_OPCODE) {
+    // A missing handler set matters only for opcodes outside the switch below. Built-in opcodes 2
+    // to 5 still reach it.
+    if ((handlerSet == null || handlerSet.isEmpty()) && (message.opcode() > RESUME_OPCODE || message.opcode() < HEARTBEAT_OPCODE)) {
       System.out.println("No handlers for opcode: " + message.opcode());
       return;
     }

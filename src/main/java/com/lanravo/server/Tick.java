@@ -36,7 +36,7 @@ public class Tick implements TimerTask {
         noCallbacks = false;
       }
 
-      // Each player's whole input queue is drained every tick. Handler exceptions are swallowed so
+      // Each player's whole input queue is drained every tick. Handler exceptions are logged so
       // the tick still completes.
       while (!player.getInputHandlers().isEmpty()) {
         MessageEnvelope envelope = (MessageEnvelope) player.getInputHandlers().poll();
@@ -48,7 +48,7 @@ public class Tick implements TimerTask {
               envelope.handler.process(envelope.message);
             }
           } catch (Exception ex) {
-
+            log.error("Handler failed on opcode " + envelope.message.opcode(), ex);
           }
         }
       }

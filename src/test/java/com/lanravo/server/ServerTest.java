@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
@@ -14,6 +15,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import javax.tools.ToolProvider;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -26,6 +29,7 @@ class ServerTest {
 	private final int port = freePort();
 	private final int httpPort = freePort();
 	private final StringBuffer output = new StringBuffer();
+	private String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
 
 	private static int freePort() {
 		try (ServerSocket socket = new ServerSocket(0)) {
@@ -36,7 +40,6 @@ class ServerTest {
 	}
 
 	private Process start(String scriptsPath) throws IOException {
-		String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
 		ProcessBuilder builder = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
 				"-cp", classPath, Server.class.getName()).redirectErrorStream(true);
 		Map<String, String> env = builder.environment();
@@ -73,6 +76,23 @@ class ServerTest {
 			assertTrue(output.toString().contains("Loaded 1 MessageHandlers"), output::toString);
 			new Socket("127.0.0.1", port).close();
 			new Socket("127.0.0.1", httpPort).close();
+		} finally {
+			process.destroyForcibly();
+		}
+	}
+
+	@Test
+	void registersAJavaHandlerThatOnlyValidates(@TempDir Path dir) throws Exception {
+		Path source = Files.createDirectories(dir.resolve("com/lanravo/server")).resolve("ValidateOnly.java");
+		Files.writeString(source, "package com.lanravo.server;\n"
+				+ "public class ValidateOnly extends MessageHandler<Client> {\n"
+				+ "	public boolean validate(com.lanravo.server.matchresult.OpponentPaused message) { return true; }\n"
+				+ "}\n");
+		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-cp", classPath, source.toString()));
+		classPath += File.pathSeparator + dir;
+		Process process = startLoaded(System.getenv("scriptsPath"));
+		try {
+			assertTrue(output.toString().contains("Loaded 2 MessageHandlers"), output::toString);
 		} finally {
 			process.destroyForcibly();
 		}
