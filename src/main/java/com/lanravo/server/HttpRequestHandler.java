@@ -35,9 +35,9 @@ public class HttpRequestHandler extends SimpleChannelInboundHandler<HttpRequest>
         // Paths must match exactly, ignoring case, so a query string or a trailing slash falls
         // through to the disconnect branch.
         if (uri.toLowerCase().equals("/status")) {
-            writeResponse(ctx, ((World.Status) world.status).name());
+            writeResponse(ctx, world.status.name());
         } else if (uri.toLowerCase().equals("/health") && world.status != World.Status.UNHEALTHY) {
-            writeResponse(ctx, ((World.Status) world.status).name());
+            writeResponse(ctx, world.status.name());
         } else {
             // Any unknown path is closed without a response.
             ctx.disconnect();

@@ -9,7 +9,6 @@ import java.util.Map;
 import java.util.Set;
 
 import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
-import org.codehaus.groovy.runtime.typehandling.DefaultTypeTransformation;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -40,15 +39,15 @@ public class MessageMultiplexer extends SimpleChannelInboundHandler<ByteBuffer> 
 
   @Override
   public void channelRead0(ChannelHandlerContext ctx, ByteBuffer msg) throws Exception {
-    Message message = (Message) new MessageDeserializer().get(msg);
+    MessageDeserializer message = new MessageDeserializer().get(msg);
 
     // Without a game, or before the match starts, only control messages get through. Everything
     // else is dropped silently.
-    if (message == null || message.opcode() != CONTROL_OPCODE && (!DefaultTypeTransformation.booleanUnbox(client.getGame()) || !client.getGame().matchStarted)) {
+    if (message == null || message.opcode() != CONTROL_OPCODE && (client.getGame() == null || !client.getGame().matchStarted)) {
       return;
     }
-    else if (message.opcode() == CONTROL_OPCODE && client.isControlMessage((MessageDeserializer) ScriptBytecodeAdapter.asType(message, MessageDeserializer.class))) {
-      client.handleControlMessage((MessageDeserializer) ScriptBytecodeAdapter.asType(message, MessageDeserializer.class));
+    else if (message.opcode() == CONTROL_OPCODE && client.isControlMessage(message)) {
+      client.handleControlMessage(message);
       return;
     }
 
@@ -100,7 +99,7 @@ public class MessageMultiplexer extends SimpleChannelInboundHandler<ByteBuffer> 
         }
         catch (Exception ex) {
           ex.printStackTrace();
-        };
+        }
       }
     }
   }
@@ -123,10 +122,9 @@ public class MessageMultiplexer extends SimpleChannelInboundHandler<ByteBuffer> 
 
   private void registerHandlers() {
     try {
-      for (Object handlerObject : ContentLoader.handlers) {
-        MessageHandler messageHandler = (MessageHandler) handlerObject;
+      for (MessageHandler messageHandler : ContentLoader.handlers) {
         // We do this so we have a unique set of message handlers for every player
-        MessageHandler handler = (MessageHandler) ScriptBytecodeAdapter.asType(messageHandler.getClass().getDeclaredConstructor().newInstance(), MessageHandler.class);
+        MessageHandler handler = messageHandler.getClass().getDeclaredConstructor().newInstance();
 
         handler.setPlayer(client);
 

@@ -4,7 +4,6 @@ import io.netty.util.Timeout;
 import io.netty.util.TimerTask;
 
 import java.util.Collections;
-import java.util.Set;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -30,7 +29,7 @@ public class Tick implements TimerTask {
     boolean noCallbacks = true;
 
     for (int playerCounter = 0; playerCounter < game.getPlayers().size(); playerCounter++)  {
-      Client player = (Client) game.getPlayers().get(playerCounter);
+      Client player = game.getPlayers().get(playerCounter);
 
       if (player.getInputHandlers().isEmpty()) {
         noCallbacks = false;
@@ -39,7 +38,7 @@ public class Tick implements TimerTask {
       // Each player's whole input queue is drained every tick. Handler exceptions are logged so
       // the tick still completes.
       while (!player.getInputHandlers().isEmpty()) {
-        MessageEnvelope envelope = (MessageEnvelope) player.getInputHandlers().poll();
+        MessageEnvelope envelope = player.getInputHandlers().poll();
 
         if (envelope != null) {
           try {
@@ -87,12 +86,11 @@ public class Tick implements TimerTask {
     else {
       // A completed game is not rescheduled. Players in WARNING or DISCONNECTED state are recorded
       // as stranded before the list is cleared.
-      for (Object playerObject : game.getPlayers()) {
-        Client it = (Client) playerObject;
-        if (it.getConnectionStatus() == Client.ConnectionStatus.WARNING || it.getConnectionStatus() == Client.ConnectionStatus.DISCONNECTED) {
-          if (log.isInfoEnabled()) { log.info("adding stranded player " + it.getUserId()); }
+      for (Client player : game.getPlayers()) {
+        if (player.getConnectionStatus() == Client.ConnectionStatus.WARNING || player.getConnectionStatus() == Client.ConnectionStatus.DISCONNECTED) {
+          if (log.isInfoEnabled()) { log.info("adding stranded player " + player.getUserId()); }
 
-          ((Set) game.strandedPlayers).add(it);
+          game.strandedPlayers.add(player);
         }
       }
 
