@@ -20,22 +20,18 @@ public class ClientSequencer {
 	private int[][] levelOffsets = new int[10][2048];
 
 	public ClientSequencer() {
-		int[] globalOffsets = new int[2048];
 		for (int i = 0; i < 2048; i++) {
-			globalOffsets[i] = random.nextInt(10);
+			randomOffsets[i] = random.nextInt(10);
 		}
-		randomOffsets = globalOffsets;
 
 		levelCounters.add(0, new ConcurrentHashMap<Client, Integer>());
 
 		for (int i = 1; i < 10; i++) {
 			levelCounters.add(i, new ConcurrentHashMap<Client, Integer>());
 
-			int[] offsets = new int[2048];
 			for (int y = 0; y < 2048; y++) {
-				offsets[y] = random.nextInt(i);
+				levelOffsets[i][y] = random.nextInt(i);
 			}
-			levelOffsets[i] = offsets;
 		}
 	}
 
