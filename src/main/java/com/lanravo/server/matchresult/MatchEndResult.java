@@ -25,7 +25,7 @@ import org.codehaus.groovy.runtime.typehandling.ShortTypeHandling;
 
 public final class MatchEndResult extends Message {
   private static ClassInfo $staticClassInfo;
-  public static transient boolean _transient_metaClassDisabled;
+  public static transient boolean metaClassDisabled;
   private static SoftReference $callSiteCache;
 
   @Generated
@@ -65,7 +65,7 @@ public final class MatchEndResult extends Message {
     CallSite[] sites = getCallSiteArray();
     int o = DefaultTypeTransformation.intUnbox(sites[12].callCurrent(this, Integer.valueOf(4)));
     // Primitive arithmetic is only used while no meta-class customisation is active
-    if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !_transient_metaClassDisabled
+    if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled
         && !BytecodeInterface8.disabledStandardMetaClass()) {
       return DefaultTypeTransformation.shortUnbox(o != 0
           ? sites[17].call(sites[18].callGroovyObjectGetProperty(this),
@@ -81,7 +81,7 @@ public final class MatchEndResult extends Message {
   public String serverVersion() {
     CallSite[] sites = getCallSiteArray();
     int o = DefaultTypeTransformation.intUnbox(sites[20].callCurrent(this, Integer.valueOf(12)));
-    if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !_transient_metaClassDisabled
+    if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled
         && !BytecodeInterface8.disabledStandardMetaClass()) {
       return (String) ShortTypeHandling.castToString(o != 0
           ? sites[24].callCurrent(this,
@@ -107,7 +107,7 @@ public final class MatchEndResult extends Message {
   public int tickRate() {
     CallSite[] sites = getCallSiteArray();
     int o = DefaultTypeTransformation.intUnbox(sites[28].callCurrent(this, Integer.valueOf(8)));
-    if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !_transient_metaClassDisabled
+    if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled
         && !BytecodeInterface8.disabledStandardMetaClass()) {
       return DefaultTypeTransformation.intUnbox(o != 0
           ? sites[33].call(sites[34].callGroovyObjectGetProperty(this),
@@ -123,7 +123,7 @@ public final class MatchEndResult extends Message {
   public long opponentUserId() {
     CallSite[] sites = getCallSiteArray();
     int o = DefaultTypeTransformation.intUnbox(sites[36].callCurrent(this, Integer.valueOf(10)));
-    if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !_transient_metaClassDisabled
+    if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled
         && !BytecodeInterface8.disabledStandardMetaClass()) {
       return DefaultTypeTransformation.longUnbox(o != 0
           ? sites[41].call(sites[42].callGroovyObjectGetProperty(this),
@@ -139,7 +139,7 @@ public final class MatchEndResult extends Message {
   public String registeredMatchId() {
     CallSite[] sites = getCallSiteArray();
     int o = DefaultTypeTransformation.intUnbox(sites[44].callCurrent(this, Integer.valueOf(6)));
-    if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !_transient_metaClassDisabled
+    if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled
         && !BytecodeInterface8.disabledStandardMetaClass()) {
       return (String) ShortTypeHandling.castToString(o != 0
           ? sites[48].callCurrent(this,
@@ -165,7 +165,7 @@ public final class MatchEndResult extends Message {
   public short serverVersionCode() {
     CallSite[] sites = getCallSiteArray();
     int o = DefaultTypeTransformation.intUnbox(sites[52].callCurrent(this, Integer.valueOf(14)));
-    if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !_transient_metaClassDisabled
+    if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled
         && !BytecodeInterface8.disabledStandardMetaClass()) {
       return DefaultTypeTransformation.shortUnbox(o != 0
           ? sites[57].call(sites[58].callGroovyObjectGetProperty(this),
@@ -366,7 +366,7 @@ public final class MatchEndResult extends Message {
 
   public static final class MatchEndResultVector extends BaseVector implements GroovyObject {
     private static ClassInfo $staticClassInfo;
-    public static transient boolean _transient_metaClassDisabled;
+    public static transient boolean metaClassDisabled;
     private transient MetaClass metaClass = createMetaClass();
     private static SoftReference $callSiteCache;
 
@@ -382,7 +382,7 @@ public final class MatchEndResult extends Message {
 
     public MatchEndResult getElement(int j) {
       CallSite[] sites = getCallSiteArray();
-      if (!_transient_metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) {
+      if (!metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) {
         return assignElement((MatchEndResult) ScriptBytecodeAdapter.castToType(sites[3].callConstructor(MatchEndResult.class), MatchEndResult.class), j);
       }
       return (MatchEndResult) ScriptBytecodeAdapter.castToType(sites[1]

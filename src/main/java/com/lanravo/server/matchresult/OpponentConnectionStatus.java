@@ -31,7 +31,7 @@ import org.codehaus.groovy.runtime.typehandling.ShortTypeHandling;
 
 public final class OpponentConnectionStatus extends Message {
   private static SoftReference<CallSiteArray> $callSiteArray;
-  public static transient boolean $isCompareToBoolean;
+  public static transient boolean metaClassDisabled;
   private static ClassInfo $staticClassInfo;
   
   @Generated
@@ -78,21 +78,21 @@ public final class OpponentConnectionStatus extends Message {
     CallSite[] var2 = $getCallSiteArray();
     
     int o = DefaultTypeTransformation.intUnbox(var2[12].callCurrent(this,     Integer.valueOf(4)));
-    return DefaultTypeTransformation.shortUnbox((o != 0) ? (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !$isCompareToBoolean && !BytecodeInterface8.disabledStandardMetaClass()) ? var2[17].call(var2[18].callGroovyObjectGetProperty(this),     Integer.valueOf(o + DefaultTypeTransformation.intUnbox(var2[19].callGroovyObjectGetProperty(this)))) : var2[13].call(var2[14].callGroovyObjectGetProperty(this),     var2[15].call(Integer.valueOf(o),     var2[16].callGroovyObjectGetProperty(this))) : Integer.valueOf(9));
+    return DefaultTypeTransformation.shortUnbox((o != 0) ? (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) ? var2[17].call(var2[18].callGroovyObjectGetProperty(this),     Integer.valueOf(o + DefaultTypeTransformation.intUnbox(var2[19].callGroovyObjectGetProperty(this)))) : var2[13].call(var2[14].callGroovyObjectGetProperty(this),     var2[15].call(Integer.valueOf(o),     var2[16].callGroovyObjectGetProperty(this))) : Integer.valueOf(9));
   }
   
   public short getStatus() {
     CallSite[] var2 = $getCallSiteArray();
     
     int o = DefaultTypeTransformation.intUnbox(var2[20].callCurrent(this,     Integer.valueOf(6)));
-    return DefaultTypeTransformation.shortUnbox((o != 0) ? (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !$isCompareToBoolean && !BytecodeInterface8.disabledStandardMetaClass()) ? var2[25].call(var2[26].callGroovyObjectGetProperty(this),     Integer.valueOf(o + DefaultTypeTransformation.intUnbox(var2[27].callGroovyObjectGetProperty(this)))) : var2[21].call(var2[22].callGroovyObjectGetProperty(this),     var2[23].call(Integer.valueOf(o),     var2[24].callGroovyObjectGetProperty(this))) : Integer.valueOf(0));
+    return DefaultTypeTransformation.shortUnbox((o != 0) ? (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) ? var2[25].call(var2[26].callGroovyObjectGetProperty(this),     Integer.valueOf(o + DefaultTypeTransformation.intUnbox(var2[27].callGroovyObjectGetProperty(this)))) : var2[21].call(var2[22].callGroovyObjectGetProperty(this),     var2[23].call(Integer.valueOf(o),     var2[24].callGroovyObjectGetProperty(this))) : Integer.valueOf(0));
   }
   
   public short getTimeRemaining() {
     CallSite[] var2 = $getCallSiteArray();
     
     int o = DefaultTypeTransformation.intUnbox(var2[28].callCurrent(this,     Integer.valueOf(8)));
-    return DefaultTypeTransformation.shortUnbox((o != 0) ? (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !$isCompareToBoolean && !BytecodeInterface8.disabledStandardMetaClass()) ? var2[33].call(var2[34].callGroovyObjectGetProperty(this),     Integer.valueOf(o + DefaultTypeTransformation.intUnbox(var2[35].callGroovyObjectGetProperty(this)))) : var2[29].call(var2[30].callGroovyObjectGetProperty(this),     var2[31].call(Integer.valueOf(o),     var2[32].callGroovyObjectGetProperty(this))) : Integer.valueOf(0));
+    return DefaultTypeTransformation.shortUnbox((o != 0) ? (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) ? var2[33].call(var2[34].callGroovyObjectGetProperty(this),     Integer.valueOf(o + DefaultTypeTransformation.intUnbox(var2[35].callGroovyObjectGetProperty(this)))) : var2[29].call(var2[30].callGroovyObjectGetProperty(this),     var2[31].call(Integer.valueOf(o),     var2[32].callGroovyObjectGetProperty(this))) : Integer.valueOf(0));
   }
   
   public static int createOpponentConnectionStatus(FlatBufferBuilder builder,
@@ -258,7 +258,7 @@ public final class OpponentConnectionStatus extends Message {
   @SuppressWarnings("all")
   public static final class OpponentConnectionStatusVector extends BaseVector implements GroovyObject {
     private static SoftReference<CallSiteArray> $callSiteArray;
-    public static transient boolean $isCompareToBoolean;
+    public static transient boolean metaClassDisabled;
     private static ClassInfo $staticClassInfo;
     private transient MetaClass metaClass = createMetaClass();
     
@@ -280,7 +280,7 @@ public final class OpponentConnectionStatus extends Message {
     public OpponentConnectionStatus elementAt(int index) {
       CallSite[] var2 = $getCallSiteArray();
       
-      return (!$isCompareToBoolean && !BytecodeInterface8.disabledStandardMetaClass()) ? get((OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(var2[3].callConstructor(OpponentConnectionStatus.class),         OpponentConnectionStatus.class),         index)       : (OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(var2[1].callCurrent(this,         var2[2].callConstructor(OpponentConnectionStatus.class),         Integer.valueOf(index)),         OpponentConnectionStatus.class);
+      return (!metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) ? get((OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(var2[3].callConstructor(OpponentConnectionStatus.class),         OpponentConnectionStatus.class),         index)       : (OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(var2[1].callCurrent(this,         var2[2].callConstructor(OpponentConnectionStatus.class),         Integer.valueOf(index)),         OpponentConnectionStatus.class);
     }
     
     public OpponentConnectionStatus get(OpponentConnectionStatus obj,

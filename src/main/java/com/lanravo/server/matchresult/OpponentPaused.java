@@ -63,7 +63,7 @@ public final class OpponentPaused extends Message {
     public short opcode() {
         CallSite[] sites = getCallSiteArray();
         int o = DefaultTypeTransformation.intUnbox(sites[12].callCurrent(this, Integer.valueOf(4)));
-        if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !disabled
+        if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled
                 && !BytecodeInterface8.disabledStandardMetaClass()) {
             return DefaultTypeTransformation.shortUnbox(o != 0
                     ? sites[17]
@@ -83,7 +83,7 @@ public final class OpponentPaused extends Message {
     public short timeRemaining() {
         CallSite[] sites = getCallSiteArray();
         int o = DefaultTypeTransformation.intUnbox(sites[20].callCurrent(this, Integer.valueOf(6)));
-        if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !disabled
+        if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled
                 && !BytecodeInterface8.disabledStandardMetaClass()) {
             return DefaultTypeTransformation.shortUnbox(o != 0
                     ? sites[25]
@@ -238,7 +238,7 @@ public final class OpponentPaused extends Message {
 
         public OpponentPaused getItem(int j) {
             CallSite[] sites = getCallSiteArray();
-            if (!disabled && !BytecodeInterface8.disabledStandardMetaClass()) {
+            if (!metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) {
                 return get((OpponentPaused) ScriptBytecodeAdapter.castToType(
                         sites[3].callConstructor(OpponentPaused.class), OpponentPaused.class), j);
             }
@@ -351,12 +351,12 @@ public final class OpponentPaused extends Message {
         }
 
         private transient MetaClass metaClass = getStaticMetaClass();
-        public static transient boolean disabled;
+        public static transient boolean metaClassDisabled;
         private static ClassInfo classInfo;
         private static SoftReference callSites;
     }
 
-    public static transient boolean disabled;
+    public static transient boolean metaClassDisabled;
     private static ClassInfo classInfo;
     private static SoftReference callSites;
 }

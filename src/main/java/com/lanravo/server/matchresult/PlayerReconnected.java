@@ -25,7 +25,7 @@ import org.codehaus.groovy.runtime.typehandling.ShortTypeHandling;
 
 public final class PlayerReconnected extends Message {
     private static ClassInfo classInfo;
-    public static transient boolean __$STATIC_METACLASS;
+    public static transient boolean metaClassDisabled;
     private static SoftReference callSiteCache;
 
     @Generated
@@ -67,7 +67,7 @@ public final class PlayerReconnected extends Message {
         CallSite[] $cs = getCallSites();
         int o = DefaultTypeTransformation.intUnbox($cs[12].callCurrent(this, 4));
         // Fast path when the standard integer and metaclass behaviour is in effect
-        if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !__$STATIC_METACLASS && !BytecodeInterface8.disabledStandardMetaClass()) {
+        if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) {
             return DefaultTypeTransformation.shortUnbox((o != 0) ? $cs[17].call($cs[18].callGroovyObjectGetProperty(this), Integer.valueOf(o + DefaultTypeTransformation.intUnbox($cs[19].callGroovyObjectGetProperty(this)))) : 10);
         } else {
             return DefaultTypeTransformation.shortUnbox((o != 0) ? $cs[13].call($cs[14].callGroovyObjectGetProperty(this), $cs[15].call(Integer.valueOf(o), $cs[16].callGroovyObjectGetProperty(this))) : 10);
@@ -77,7 +77,7 @@ public final class PlayerReconnected extends Message {
     public long getUserId() {
         CallSite[] $cs = getCallSites();
         int o = DefaultTypeTransformation.intUnbox($cs[20].callCurrent(this, 6));
-        if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !__$STATIC_METACLASS && !BytecodeInterface8.disabledStandardMetaClass()) {
+        if (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) {
             return DefaultTypeTransformation.longUnbox((o != 0) ? $cs[25].call($cs[26].callGroovyObjectGetProperty(this), Integer.valueOf(o + DefaultTypeTransformation.intUnbox($cs[27].callGroovyObjectGetProperty(this)))) : 0L);
         } else {
             return DefaultTypeTransformation.longUnbox((o != 0) ? $cs[21].call($cs[22].callGroovyObjectGetProperty(this), $cs[23].call(Integer.valueOf(o), $cs[24].callGroovyObjectGetProperty(this))) : 0L);
@@ -237,7 +237,7 @@ public final class PlayerReconnected extends Message {
         
         public PlayerReconnected elementAt(int j) {
             CallSite[] $cs = getCallSites();
-            if (!__$STATIC_METACLASS && !BytecodeInterface8.disabledStandardMetaClass()) {
+            if (!metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) {
                 return loadElement((PlayerReconnected) ScriptBytecodeAdapter.castToType($cs[3].callConstructor(PlayerReconnected.class), PlayerReconnected.class), j);
             } else {
                 return (PlayerReconnected) ScriptBytecodeAdapter.castToType($cs[1].callCurrent(this, $cs[2].callConstructor(PlayerReconnected.class), j), PlayerReconnected.class);
@@ -347,7 +347,7 @@ public final class PlayerReconnected extends Message {
 
         private transient MetaClass metaClass = resolveMetaClass();
         private static SoftReference callSiteCache;
-        public static transient boolean __$STATIC_METACLASS;
+        public static transient boolean metaClassDisabled;
         private static ClassInfo classInfo;
     }
 }
