@@ -222,11 +222,11 @@ public final class MatchEndResult extends Message {
     return DefaultTypeTransformation.intUnbox(getCallSiteArray()[75].call(builder));
   }
 
-  public Object dispatchMethod(String property, Object value) {
+  public Object dispatchMethod(String name, Object args) {
     getCallSiteArray();
     return ScriptBytecodeAdapter.invokeMethodOnCurrentN(MatchEndResult.class, this,
-        (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{property}, new String[]{"", ""})),
-        ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{value}, new int[]{0}));
+        (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{name}, new String[]{"", ""})),
+        ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{args}, new int[]{0}));
   }
 
   public void setDynamicProperty(String property, Object value) {
@@ -255,14 +255,14 @@ public final class MatchEndResult extends Message {
 
   @Override
   @Generated
-  public Object get(ByteBuffer arg0) {
-    return getRootAs(arg0);
+  public Object get(ByteBuffer _bb) {
+    return getRootAs(_bb);
   }
 
   @Override
   @Generated
-  public Object __assign(int arg0, ByteBuffer arg1) {
-    return init(arg0, arg1);
+  public Object __assign(int _i, ByteBuffer _bb) {
+    return init(_i, _bb);
   }
 
   public MetaClass getSuperMetaClass() {

@@ -45,100 +45,100 @@ public final class OpponentConnectionStatus extends Message {
   }
   
   public OpponentConnectionStatus getRootAs(ByteBuffer _bb) {
-    CallSite[] var2 = $getCallSiteArray();
+    CallSite[] sites = $getCallSiteArray();
     
-    return (OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(var2[1].callCurrent(this, _bb, var2[2].callConstructor(OpponentConnectionStatus.class)),    OpponentConnectionStatus.class);
+    return (OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(sites[1].callCurrent(this, _bb, sites[2].callConstructor(OpponentConnectionStatus.class)),    OpponentConnectionStatus.class);
   }
   
   public OpponentConnectionStatus get(ByteBuffer _bb,
       OpponentConnectionStatus obj) {
-    CallSite[] var3 = $getCallSiteArray();
+    CallSite[] sites = $getCallSiteArray();
     
-    var3[3].call(_bb, var3[4].callGetProperty(ByteOrder.class));
-    return (OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(var3[5].call(obj, var3[6].call(var3[7].call(_bb,     var3[8].call(_bb)),     var3[9].call(_bb)),     _bb),     OpponentConnectionStatus.class);
+    sites[3].call(_bb, sites[4].callGetProperty(ByteOrder.class));
+    return (OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(sites[5].call(obj, sites[6].call(sites[7].call(_bb,     sites[8].call(_bb)),     sites[9].call(_bb)),     _bb),     OpponentConnectionStatus.class);
   }
   
   public void resetAt(int offset,
       ByteBuffer _bb) {
-    CallSite[] var3 = $getCallSiteArray();
+    CallSite[] sites = $getCallSiteArray();
     
-    var3[10].callCurrent(this,     Integer.valueOf(offset),     _bb);
+    sites[10].callCurrent(this,     Integer.valueOf(offset),     _bb);
   }
   
   public OpponentConnectionStatus initAt(int offset,
       ByteBuffer _bb) {
-    CallSite[] var3 = $getCallSiteArray();
+    CallSite[] sites = $getCallSiteArray();
     
-    var3[11].callCurrent(this,     Integer.valueOf(offset),     _bb);
+    sites[11].callCurrent(this,     Integer.valueOf(offset),     _bb);
     return this;
   }
   
   @Override
   public short opcode() {
-    CallSite[] var2 = $getCallSiteArray();
+    CallSite[] sites = $getCallSiteArray();
     
-    int o = DefaultTypeTransformation.intUnbox(var2[12].callCurrent(this,     Integer.valueOf(4)));
-    return DefaultTypeTransformation.shortUnbox((o != 0) ? (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) ? var2[17].call(var2[18].callGroovyObjectGetProperty(this),     Integer.valueOf(o + DefaultTypeTransformation.intUnbox(var2[19].callGroovyObjectGetProperty(this)))) : var2[13].call(var2[14].callGroovyObjectGetProperty(this),     var2[15].call(Integer.valueOf(o),     var2[16].callGroovyObjectGetProperty(this))) : Integer.valueOf(9));
+    int o = DefaultTypeTransformation.intUnbox(sites[12].callCurrent(this,     Integer.valueOf(4)));
+    return DefaultTypeTransformation.shortUnbox((o != 0) ? (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) ? sites[17].call(sites[18].callGroovyObjectGetProperty(this),     Integer.valueOf(o + DefaultTypeTransformation.intUnbox(sites[19].callGroovyObjectGetProperty(this)))) : sites[13].call(sites[14].callGroovyObjectGetProperty(this),     sites[15].call(Integer.valueOf(o),     sites[16].callGroovyObjectGetProperty(this))) : Integer.valueOf(9));
   }
   
   public short getStatus() {
-    CallSite[] var2 = $getCallSiteArray();
+    CallSite[] sites = $getCallSiteArray();
     
-    int o = DefaultTypeTransformation.intUnbox(var2[20].callCurrent(this,     Integer.valueOf(6)));
-    return DefaultTypeTransformation.shortUnbox((o != 0) ? (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) ? var2[25].call(var2[26].callGroovyObjectGetProperty(this),     Integer.valueOf(o + DefaultTypeTransformation.intUnbox(var2[27].callGroovyObjectGetProperty(this)))) : var2[21].call(var2[22].callGroovyObjectGetProperty(this),     var2[23].call(Integer.valueOf(o),     var2[24].callGroovyObjectGetProperty(this))) : Integer.valueOf(0));
+    int o = DefaultTypeTransformation.intUnbox(sites[20].callCurrent(this,     Integer.valueOf(6)));
+    return DefaultTypeTransformation.shortUnbox((o != 0) ? (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) ? sites[25].call(sites[26].callGroovyObjectGetProperty(this),     Integer.valueOf(o + DefaultTypeTransformation.intUnbox(sites[27].callGroovyObjectGetProperty(this)))) : sites[21].call(sites[22].callGroovyObjectGetProperty(this),     sites[23].call(Integer.valueOf(o),     sites[24].callGroovyObjectGetProperty(this))) : Integer.valueOf(0));
   }
   
   public short getTimeRemaining() {
-    CallSite[] var2 = $getCallSiteArray();
+    CallSite[] sites = $getCallSiteArray();
     
-    int o = DefaultTypeTransformation.intUnbox(var2[28].callCurrent(this,     Integer.valueOf(8)));
-    return DefaultTypeTransformation.shortUnbox((o != 0) ? (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) ? var2[33].call(var2[34].callGroovyObjectGetProperty(this),     Integer.valueOf(o + DefaultTypeTransformation.intUnbox(var2[35].callGroovyObjectGetProperty(this)))) : var2[29].call(var2[30].callGroovyObjectGetProperty(this),     var2[31].call(Integer.valueOf(o),     var2[32].callGroovyObjectGetProperty(this))) : Integer.valueOf(0));
+    int o = DefaultTypeTransformation.intUnbox(sites[28].callCurrent(this,     Integer.valueOf(8)));
+    return DefaultTypeTransformation.shortUnbox((o != 0) ? (BytecodeInterface8.isOrigInt() && BytecodeInterface8.isOrigZ() && !metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) ? sites[33].call(sites[34].callGroovyObjectGetProperty(this),     Integer.valueOf(o + DefaultTypeTransformation.intUnbox(sites[35].callGroovyObjectGetProperty(this)))) : sites[29].call(sites[30].callGroovyObjectGetProperty(this),     sites[31].call(Integer.valueOf(o),     sites[32].callGroovyObjectGetProperty(this))) : Integer.valueOf(0));
   }
   
   public static int createOpponentConnectionStatus(FlatBufferBuilder builder,
       short opcode,
       short status,
       short timeRemaining) {
-    CallSite[] var4 = $getCallSiteArray();
+    CallSite[] sites = $getCallSiteArray();
     
-    var4[36].call(builder,     Integer.valueOf(3));
-    var4[37].call(OpponentConnectionStatus.class, builder,     Short.valueOf(timeRemaining));
-    var4[38].call(OpponentConnectionStatus.class, builder,     Short.valueOf(status));
-    var4[39].call(OpponentConnectionStatus.class, builder,     Short.valueOf(opcode));
-    return DefaultTypeTransformation.intUnbox(var4[40].call(OpponentConnectionStatus.class, builder));
+    sites[36].call(builder,     Integer.valueOf(3));
+    sites[37].call(OpponentConnectionStatus.class, builder,     Short.valueOf(timeRemaining));
+    sites[38].call(OpponentConnectionStatus.class, builder,     Short.valueOf(status));
+    sites[39].call(OpponentConnectionStatus.class, builder,     Short.valueOf(opcode));
+    return DefaultTypeTransformation.intUnbox(sites[40].call(OpponentConnectionStatus.class, builder));
   }
   
   public static void startOpponentConnectionStatus(FlatBufferBuilder builder) {
-    CallSite[] var1 = $getCallSiteArray();
+    CallSite[] sites = $getCallSiteArray();
     
-    var1[41].call(builder,     Integer.valueOf(3));
+    sites[41].call(builder,     Integer.valueOf(3));
   }
   
   public static void addOpcode(FlatBufferBuilder builder,
       short opcode) {
-    CallSite[] var2 = $getCallSiteArray();
+    CallSite[] sites = $getCallSiteArray();
     
-    var2[42].call(builder,     Integer.valueOf(0),     Short.valueOf(opcode),     Integer.valueOf(9));
+    sites[42].call(builder,     Integer.valueOf(0),     Short.valueOf(opcode),     Integer.valueOf(9));
   }
   
   public static void addStatus(FlatBufferBuilder builder,
       short status) {
-    CallSite[] var2 = $getCallSiteArray();
+    CallSite[] sites = $getCallSiteArray();
     
-    var2[43].call(builder,     Integer.valueOf(1),     Short.valueOf(status),     Integer.valueOf(0));
+    sites[43].call(builder,     Integer.valueOf(1),     Short.valueOf(status),     Integer.valueOf(0));
   }
   
   public static void addTimeRemaining(FlatBufferBuilder builder,
       short timeRemaining) {
-    CallSite[] var2 = $getCallSiteArray();
+    CallSite[] sites = $getCallSiteArray();
     
-    var2[44].call(builder,     Integer.valueOf(2),     Short.valueOf(timeRemaining),     Integer.valueOf(0));
+    sites[44].call(builder,     Integer.valueOf(2),     Short.valueOf(timeRemaining),     Integer.valueOf(0));
   }
   
   public static int endOpponentConnectionStatus(FlatBufferBuilder builder) {
-    CallSite[] var1 = $getCallSiteArray();
+    CallSite[] sites = $getCallSiteArray();
     
-    return DefaultTypeTransformation.intUnbox(var1[45].call(builder));
+    return DefaultTypeTransformation.intUnbox(sites[45].call(builder));
   }
   
   public Object invokeDynamic(String methodName, Object methodArgs) {
@@ -247,12 +247,12 @@ public final class OpponentConnectionStatus extends Message {
   
   @SuppressWarnings("all")
   private static CallSite[] $getCallSiteArray() {
-    CallSiteArray var0;
-    if (($callSiteArray == null) || ((var0 = $callSiteArray.get()) == null)) {
-      var0 = $createCallSiteArray();
-      $callSiteArray = new SoftReference<>(var0);
+    CallSiteArray array;
+    if (($callSiteArray == null) || ((array = $callSiteArray.get()) == null)) {
+      array = $createCallSiteArray();
+      $callSiteArray = new SoftReference<>(array);
     }
-    return var0.array;
+    return array.array;
   }
   
   @SuppressWarnings("all")
@@ -271,23 +271,23 @@ public final class OpponentConnectionStatus extends Message {
     public OpponentConnectionStatusVector initVector(int offset,
         int elementSize,
         ByteBuffer bb) {
-      CallSite[] var4 = $getCallSiteArray();
+      CallSite[] sites = $getCallSiteArray();
       
-      var4[0].callCurrent(this,       Integer.valueOf(offset),       Integer.valueOf(elementSize),       bb);
+      sites[0].callCurrent(this,       Integer.valueOf(offset),       Integer.valueOf(elementSize),       bb);
       return this;
     }
     
     public OpponentConnectionStatus elementAt(int index) {
-      CallSite[] var2 = $getCallSiteArray();
+      CallSite[] sites = $getCallSiteArray();
       
-      return (!metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) ? get((OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(var2[3].callConstructor(OpponentConnectionStatus.class),         OpponentConnectionStatus.class),         index)       : (OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(var2[1].callCurrent(this,         var2[2].callConstructor(OpponentConnectionStatus.class),         Integer.valueOf(index)),         OpponentConnectionStatus.class);
+      return (!metaClassDisabled && !BytecodeInterface8.disabledStandardMetaClass()) ? get((OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(sites[3].callConstructor(OpponentConnectionStatus.class),         OpponentConnectionStatus.class),         index)       : (OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(sites[1].callCurrent(this,         sites[2].callConstructor(OpponentConnectionStatus.class),         Integer.valueOf(index)),         OpponentConnectionStatus.class);
     }
     
     public OpponentConnectionStatus get(OpponentConnectionStatus obj,
         int index) {
-      CallSite[] var3 = $getCallSiteArray();
+      CallSite[] sites = $getCallSiteArray();
       
-      return (OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(var3[4].call(obj,         var3[5].callCurrent(this,           var3[6].callCurrent(this,             Integer.valueOf(index)),           var3[7].callGroovyObjectGetProperty(this)),         var3[8].callGroovyObjectGetProperty(this)),         OpponentConnectionStatus.class);
+      return (OpponentConnectionStatus) ScriptBytecodeAdapter.castToType(sites[4].call(obj,         sites[5].callCurrent(this,           sites[6].callCurrent(this,             Integer.valueOf(index)),           sites[7].callGroovyObjectGetProperty(this)),         sites[8].callGroovyObjectGetProperty(this)),         OpponentConnectionStatus.class);
     }
     
     public Object methodMissing(String methodName, Object methodArgs) {
@@ -376,12 +376,12 @@ public final class OpponentConnectionStatus extends Message {
     
     @SuppressWarnings("all")
     private static CallSite[] $getCallSiteArray() {
-      CallSiteArray var0;
-      if (($callSiteArray == null) || ((var0 = $callSiteArray.get()) == null)) {
-        var0 = $createCallSiteArray();
-        $callSiteArray = new SoftReference<>(var0);
+      CallSiteArray array;
+      if (($callSiteArray == null) || ((array = $callSiteArray.get()) == null)) {
+        array = $createCallSiteArray();
+        $callSiteArray = new SoftReference<>(array);
       }
-      return var0.array;
+      return array.array;
     }
   }
 }

@@ -166,7 +166,7 @@ public final class OpponentPaused extends Message {
         return initAt(_i, _bb);
     }
 
-    public MetaClass getSuperStaticMetaClass() {
+    public MetaClass getSuperMetaClass() {
         return super.createMetaClass();
     }
 

@@ -31,7 +31,7 @@ public final class PlayerReconnected extends Message {
     @Generated
     public PlayerReconnected() {
         super();
-        CallSite[] $cs = getCallSites();
+        getCallSites();
     }
 
     public static void validateVersion() {
@@ -114,19 +114,19 @@ public final class PlayerReconnected extends Message {
 
     
     public Object invokeDynamic(String methodName, Object _args) {
-        CallSite[] $cs = getCallSites();
+        getCallSites();
         return ScriptBytecodeAdapter.invokeMethodOnCurrentN(PlayerReconnected.class, this, (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{methodName}, new String[]{"", ""})), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{_args}, new int[]{0}));
     }
 
     
     public void setMissingProperty(String propertyName, Object newValue) {
-        CallSite[] $cs = getCallSites();
+        getCallSites();
         ScriptBytecodeAdapter.setGroovyObjectProperty(newValue, PlayerReconnected.class, this, (String)ShortTypeHandling.castToString(new GStringImpl(new Object[]{propertyName}, new String[]{"", ""})));
     }
 
     
     public Object getMissingProperty(String propertyName) {
-        CallSite[] $cs = getCallSites();
+        getCallSites();
         return ScriptBytecodeAdapter.getGroovyObjectProperty(PlayerReconnected.class, this, (String)ShortTypeHandling.castToString(new GStringImpl(new Object[]{propertyName}, new String[]{"", ""})));
     }
 
@@ -136,25 +136,25 @@ public final class PlayerReconnected extends Message {
             return ScriptBytecodeAdapter.initMetaClass(this);
         } else {
             // Class info is looked up once and cached for this exact class
-            ClassInfo _temp_ci = classInfo;
-            if (_temp_ci == null) {
-                classInfo = _temp_ci = ClassInfo.getClassInfo(this.getClass());
+            ClassInfo ci = classInfo;
+            if (ci == null) {
+                classInfo = ci = ClassInfo.getClassInfo(this.getClass());
             }
 
-            return _temp_ci.getMetaClass();
+            return ci.getMetaClass();
         }
     }
 
     @Override
     @Generated
-    public Object get(ByteBuffer _arguments) {
-        return this.wrap(_arguments);
+    public Object get(ByteBuffer _bb) {
+        return this.wrap(_bb);
     }
 
     @Override
     @Generated
-    public Object __assign(int __offset, ByteBuffer _arguments) {
-        return this.init(__offset, _arguments);
+    public Object __assign(int _i, ByteBuffer _bb) {
+        return this.init(_i, _bb);
     }
 
     
@@ -223,7 +223,7 @@ public final class PlayerReconnected extends Message {
         @Generated
         public PlayerReconnectedVector() {
             super();
-            CallSite[] $cs = getCallSites();
+            getCallSites();
         }
 
         
@@ -252,37 +252,37 @@ public final class PlayerReconnected extends Message {
 
         
         public Object methodMissing(String methodName, Object _args) {
-            CallSite[] $cs = getCallSites();
+            getCallSites();
             return ScriptBytecodeAdapter.invokeMethodN(PlayerReconnectedVector.class, PlayerReconnected.class, (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{methodName}, new String[]{"", ""})), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{_args}, new int[]{0}));
         }
 
         
         public static Object invokeStatic(String methodName, Object _args) {
-            CallSite[] $cs = getCallSites();
+            getCallSites();
             return ScriptBytecodeAdapter.invokeMethodN(PlayerReconnectedVector.class, PlayerReconnected.class, (String) ShortTypeHandling.castToString(new GStringImpl(new Object[]{methodName}, new String[]{"", ""})), ScriptBytecodeAdapter.despreadList(new Object[0], new Object[]{_args}, new int[]{0}));
         }
 
         
         public void setMissingProperty(String propertyName, Object newValue) {
-            CallSite[] $cs = getCallSites();
+            getCallSites();
             ScriptBytecodeAdapter.setProperty(newValue, null, PlayerReconnected.class, (String)ShortTypeHandling.castToString(new GStringImpl(new Object[]{propertyName}, new String[]{"", ""})));
         }
 
         
         public static void setStaticProperty(String propertyName, Object newValue) {
-            CallSite[] $cs = getCallSites();
+            getCallSites();
             ScriptBytecodeAdapter.setProperty(newValue, null, PlayerReconnected.class, (String)ShortTypeHandling.castToString(new GStringImpl(new Object[]{propertyName}, new String[]{"", ""})));
         }
 
         
         public Object getMissingProperty(String propertyName) {
-            CallSite[] $cs = getCallSites();
+            getCallSites();
             return ScriptBytecodeAdapter.getProperty(PlayerReconnectedVector.class, PlayerReconnected.class, (String)ShortTypeHandling.castToString(new GStringImpl(new Object[]{propertyName}, new String[]{"", ""})));
         }
 
         
         public static Object getStaticProperty(String propertyName) {
-            CallSite[] $cs = getCallSites();
+            getCallSites();
             return ScriptBytecodeAdapter.getProperty(PlayerReconnectedVector.class, PlayerReconnected.class, (String)ShortTypeHandling.castToString(new GStringImpl(new Object[]{propertyName}, new String[]{"", ""})));
         }
 
@@ -291,12 +291,12 @@ public final class PlayerReconnected extends Message {
             if (this.getClass() != PlayerReconnectedVector.class) {
                 return ScriptBytecodeAdapter.initMetaClass(this);
             } else {
-                ClassInfo _temp_ci = classInfo;
-                if (_temp_ci == null) {
-                    classInfo = _temp_ci = ClassInfo.getClassInfo(this.getClass());
+                ClassInfo ci = classInfo;
+                if (ci == null) {
+                    classInfo = ci = ClassInfo.getClassInfo(this.getClass());
                 }
 
-                return _temp_ci.getMetaClass();
+                return ci.getMetaClass();
             }
         }
 
