@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
 
 public class HttpRequestHandler extends SimpleChannelInboundHandler<HttpRequest> {
 
-    private static final transient Logger logger = LoggerFactory.getLogger(HttpRequestHandler.class);
+    private static final Logger logger = LoggerFactory.getLogger(HttpRequestHandler.class);
 
     private World world;
 

@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
 
 public class LoginQueue implements TimerTask {
 
-    private static final transient Logger log = LoggerFactory.getLogger(LoginQueue.class);
+    private static final Logger log = LoggerFactory.getLogger(LoginQueue.class);
 
     private static final int POLL_INTERVAL_MS = 500;
     private static final int BATCH_SIZE = 20;

@@ -14,7 +14,7 @@ public class MessageDecoder extends ByteToMessageDecoder {
 
     private static final int MIN_SIZE = 15;
     private static final int MAX_SIZE = 4096;
-    private static final transient Logger logger = LoggerFactory.getLogger(MessageDecoder.class);
+    private static final Logger logger = LoggerFactory.getLogger(MessageDecoder.class);
 
     protected MessageDecoder() {
         // At most one message is produced per decode call.

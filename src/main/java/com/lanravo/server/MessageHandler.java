@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
 
 @SuppressWarnings("GroovyUnusedDeclaration")
 public class MessageHandler<P extends Client> extends Script {
-  private static final transient Logger log = LoggerFactory.getLogger(MessageHandler.class);
+  private static final Logger log = LoggerFactory.getLogger(MessageHandler.class);
 
   public P player;
   protected Map<Short, Message> handledMessages = new HashMap<>();

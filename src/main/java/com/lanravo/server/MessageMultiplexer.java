@@ -23,7 +23,7 @@ public class MessageMultiplexer extends SimpleChannelInboundHandler<ByteBuffer> 
   private static final short PAUSE_OPCODE = 4;
   private static final short RESUME_OPCODE = 5;
 
-  private static final transient Logger log = LoggerFactory.getLogger(MessageMultiplexer.class);
+  private static final Logger log = LoggerFactory.getLogger(MessageMultiplexer.class);
 
   protected Map<Short, Set<MessageHandler>> messageHandlers = new HashMap<Short, Set<MessageHandler>>();
   protected Client client;

@@ -14,7 +14,7 @@ public class Tick implements TimerTask {
    */
   public static int RATE = 150;
 
-  private static final transient Logger log = LoggerFactory.getLogger(Tick.class);
+  private static final Logger log = LoggerFactory.getLogger(Tick.class);
 
   private Game<Client> game;
 
