@@ -15,7 +15,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.codehaus.groovy.runtime.DefaultGroovyMethods;
 import org.codehaus.groovy.runtime.ResourceGroovyMethods;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -81,7 +80,7 @@ public class ContentLoader {
 					}
 
 					if (message.isHandled() || message.isValidated()) {
-						DefaultGroovyMethods.putAt(handler.handledMessages, message.opcode(), message);
+						handler.handledMessages.put(message.opcode(), message);
 						handlers.add(handler);
 					}
 				}
@@ -126,7 +125,7 @@ public class ContentLoader {
 					}
 
 					if (messageFromFile.isHandled() || messageFromFile.isValidated()) {
-						DefaultGroovyMethods.putAt(handlerFromScript.handledMessages, messageFromFile.opcode(), messageFromFile);
+						handlerFromScript.handledMessages.put(messageFromFile.opcode(), messageFromFile);
 						// Stores the full generated source, prefix included, not just the file
 						// contents.
 						handlerFromScript.setProperty("script", wholeScript.toString());

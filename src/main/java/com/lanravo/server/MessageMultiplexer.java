@@ -4,11 +4,12 @@ import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
 
 import java.nio.ByteBuffer;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -112,7 +113,7 @@ public class MessageMultiplexer extends SimpleChannelInboundHandler<ByteBuffer> 
     for (Object key : messageHandler.handledMessages.keySet()) {
       Short opcode = (Short) key;
       if (messageHandlers.get(opcode) == null) {
-        messageHandlers.put(opcode, (Set) ScriptBytecodeAdapter.asType(ScriptBytecodeAdapter.createList(new Object[]{messageHandler}), Set.class));
+        messageHandlers.put(opcode, new LinkedHashSet<>(Collections.singleton(messageHandler)));
         continue;
       }
 
