@@ -50,9 +50,7 @@ public class LoginQueue implements TimerTask {
         }
 
         if (pending.size() < HIGH_LOAD_THRESHOLD && world.status == World.Status.HIGH_LOAD) {
-            log.warn("SERVER RECOVERED -- Login queue size has decreased, setting Server Status to HEALTHY");
-
-            world.status = World.Status.HEALTHY;
+            recover();
         }
 
         // Outside the try, so an Exception from registration does not stop the queue from running
@@ -75,11 +73,15 @@ public class LoginQueue implements TimerTask {
 
             world.status = World.Status.HIGH_LOAD;
         } else if (world.status == World.Status.HIGH_LOAD) {
-            log.warn("SERVER RECOVERED -- Login queue size has decreased, setting Server Status to HEALTHY");
-
-            world.status = World.Status.HEALTHY;
+            recover();
         }
 
         pending.add(client);
+    }
+
+    private void recover() {
+        log.warn("SERVER RECOVERED -- Login queue size has decreased, setting Server Status to HEALTHY");
+
+        world.status = World.Status.HEALTHY;
     }
 }
